@@ -54,12 +54,12 @@ public class Utility {
             float left = (scaledWidth - maxWidth) / 2;
             float top = (scaledHeight - maxHeight) / 2;
 
-            resizedBitmap = Bitmap.createScaledBitmap(image, (int) scaledWidth,
-                    (int) scaledHeight, true);
+            // Float error can put a scaled side just under the target, so neither side is
+            // truncated below it.
+            resizedBitmap = Bitmap.createScaledBitmap(image, Math.max((int) scaledWidth, maxWidth),
+                    Math.max((int) scaledHeight, maxHeight), true);
 
-            // Crops the centre window. Float truncation can make the crop go past the scaled size,
-            // and the exception that causes is swallowed, leaving the scaled but uncropped bitmap.
-            // A null image also fails, and then null is returned.
+            // Crops the centre window. A null image fails, and then null is returned.
             resizedBitmap = Bitmap.createBitmap(resizedBitmap, (int) left,
                     (int) top, maxWidth, maxHeight);
 
