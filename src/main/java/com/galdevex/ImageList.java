@@ -29,9 +29,6 @@ public class ImageList extends Activity implements AppInterface {
         addListner();
     }
 
-    /**
-     * this function is used as a initialization of UI
-     */
     @Override
     public void bindView() {
         LinearLayout llImagesForImageList = (LinearLayout) findViewById(R.id.llImagesForImageList);
@@ -46,17 +43,13 @@ public class ImageList extends Activity implements AppInterface {
         }
     }
 
-    /**
-     * this function is used to attach the listener to the class
-     */
     @Override
     public void addListner() {
 
     }
 
     /**
-     * this function is used to initialize the component or variables: the PNG files in the folder
-     * that ResultPhotoAct.getOutputMediaFile saves to, newest first
+     * the PNG files in the folder that ResultPhotoAct.getOutputMediaFile saves to, newest first
      */
     @Override
     public void init() {

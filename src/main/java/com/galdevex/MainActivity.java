@@ -15,13 +15,11 @@ import android.widget.Toast;
 import com.aldooinc.motherdayframes.R;
 
 /**
- * The editor: the user picks a photo from the gallery or the camera and a frame, sees the frame
- * drawn over the photo, and on Done hands the picture to ResultPhotoAct through Utility.tempImage.
+ * The editor: puts the chosen photo in the chosen frame and hands it to ResultPhotoAct.
  */
 public class MainActivity extends Activity implements AppInterface, View.OnClickListener {
 
     private ImageView ivPreviewForMainActivity;
-    private LinearLayout llFramesForMainActivity;
     private Utility utility;
     private int frameId;
     private Bitmap finalImage;
@@ -35,13 +33,10 @@ public class MainActivity extends Activity implements AppInterface, View.OnClick
         addListner();
     }
 
-    /**
-     * this function is used as a initialization of UI
-     */
     @Override
     public void bindView() {
         ivPreviewForMainActivity = (ImageView) findViewById(R.id.ivPreviewForMainActivity);
-        llFramesForMainActivity = (LinearLayout) findViewById(R.id.llFramesForMainActivity);
+        LinearLayout llFramesForMainActivity = (LinearLayout) findViewById(R.id.llFramesForMainActivity);
         int px = Utility.dpToPx(this, 64);
         for (String name : Utility.getListOfFiles()) {
             int id = getResources().getIdentifier(name, "drawable", getPackageName());
@@ -55,9 +50,6 @@ public class MainActivity extends Activity implements AppInterface, View.OnClick
         showPreview();
     }
 
-    /**
-     * this function is used to attach the listener to the class
-     */
     @Override
     public void addListner() {
         findViewById(R.id.btnGalleryForMainActivity).setOnClickListener(this);
@@ -65,17 +57,11 @@ public class MainActivity extends Activity implements AppInterface, View.OnClick
         findViewById(R.id.btnDoneForMainActivity).setOnClickListener(this);
     }
 
-    /**
-     * this function is used to initialize the component or variables
-     */
     @Override
     public void init() {
         utility = new Utility(this);
     }
 
-    /**
-     * Listener for component of xml and for the frame thumbnails
-     */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

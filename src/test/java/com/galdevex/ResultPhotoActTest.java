@@ -1,8 +1,6 @@
 package com.galdevex;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,7 +37,6 @@ public class ResultPhotoActTest {
         return result;
     }
 
-    /** Waits for the click's thread to post back to the main looper, then runs it. */
     static Intent waitForStart(android.app.Activity activity) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
