@@ -1,10 +1,12 @@
 package com.galdevex;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.aldooinc.motherdayframes.R;
 
@@ -50,10 +52,14 @@ public class SplashScreen extends Activity implements View.OnClickListener {
                 // gives "null" in the URI.
                 tag = (String) v.getTag();
                 Intent intentR = new Intent(Intent.ACTION_VIEW);
-                // The market scheme needs a store app installed. If none can handle it,
-                // startActivity throws ActivityNotFoundException, and nothing here catches it.
+                // The market scheme needs a store app installed. If none can handle it, a toast
+                // says so.
                 intentR.setData(Uri.parse("market://details?id=" + tag));
-                startActivity(intentR);
+                try {
+                    startActivity(intentR);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
+                }
 
                 break;
             case R.id.btnSetAsWallpaperForSlapSceen:
@@ -86,7 +92,11 @@ public class SplashScreen extends Activity implements View.OnClickListener {
         // The publisher name is put into the query without URI encoding, so its spaces are passed
         // through as they stand.
         intent.setData(Uri.parse("market://search?q=pub:" + Utility.DEV_ACC_NAME));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void loadImageList() {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -30,6 +31,11 @@ public class SplashScreenTest {
         assertEquals("market://search?q=pub:Example Apps Ltd", next(splash).getDataString());
         splash.findViewById(R.id.tvPolicy).performClick();
         assertEquals(Utility.Privacy_policy, next(splash).getDataString());
+        shadowOf(splash.getApplication()).checkActivities(true);
+        splash.findViewById(R.id.imgApp1).performClick();
+        splash.findViewById(R.id.btnMoreWallpaperForSlapScreen).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("No store app found", ShadowToast.getTextOfLatestToast());
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
     }
