@@ -18,6 +18,7 @@ import com.aldooinc.motherdayframes.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -84,7 +85,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                 break;
             case R.id.ibtnEditForResultEditor:
                 // Clears the shared bitmap before closing so that the big image is not kept in
-                // memory. Save and share read the same field, so they must not run after this.
+                // memory. Save and share keep their own reference to it.
                 Utility.tempImage = null;
                 finish();
                 break;
@@ -97,17 +98,17 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
     public void savePhoto() {
         // Compressing and writing a large PNG runs off the main thread. The toast and the
         // navigation that follow are posted back to the UI thread.
+        final Bitmap image = Utility.tempImage;
         new Thread() {
             @Override
             public void run() {
                 File f = getOutputMediaFile(ResultPhotoAct.this, "image");
-                FileOutputStream fos;
-                try {
-                    fos = new FileOutputStream(f);
-                    // PNG is lossless, so the quality value 90 has no effect. The file is only
-                    // closed when compress returns normally. If the write fails, the exception
-                    // skips close and loadImageList, so the user gets no message.
-                    Utility.tempImage.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                try (FileOutputStream fos = new FileOutputStream(f)) {
+                    // PNG is lossless, so the quality value 90 has no effect. If the write fails,
+                    // the stream is still closed and a toast says so.
+                    if (!image.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                        throw new IOException();
+                    }
                     fos.close();
                     runOnUiThread(new Runnable() {
 
@@ -118,6 +119,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(ResultPhotoAct.this, "Image not saved", Toast.LENGTH_LONG).show());
                 }
             }
         }.start();
@@ -158,14 +160,15 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
 	 */
 
     public void shareImage() {
+        final Bitmap image = Utility.tempImage;
         new Thread() {
 
             @Override
             public void run() {
                 try {
                     // insertImage returns null if the insert fails, and Uri.parse(null) then
-                    // throws, so no chooser opens. The title is always the literal "title".
-                    String path = MediaStore.Images.Media.insertImage(getContentResolver(), Utility.tempImage, "title", null);
+                    // throws, so a toast opens instead of the chooser. The title is always "title".
+                    String path = MediaStore.Images.Media.insertImage(getContentResolver(), image, "title", null);
 
                     final Intent _image = new Intent(Intent.ACTION_SEND);
                     _image.setType("image/png");
@@ -181,6 +184,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(ResultPhotoAct.this, "Image not shared", Toast.LENGTH_LONG).show());
                 }
             }
         }.start();
