@@ -109,7 +109,6 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                     if (!image.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
                         throw new IOException();
                     }
-                    fos.close();
                     runOnUiThread(new Runnable() {
 
                         @Override
