@@ -31,7 +31,7 @@ public class ImageList extends Activity implements AppInterface {
 
     @Override
     public void bindView() {
-        LinearLayout llImagesForImageList = (LinearLayout) findViewById(R.id.llImagesForImageList);
+        LinearLayout llImagesForImageList = findViewById(R.id.llImagesForImageList);
         if (files.length > 0) {
             llImagesForImageList.removeView(findViewById(R.id.tvEmptyForImageList));
         }

@@ -35,8 +35,8 @@ public class MainActivity extends Activity implements AppInterface, View.OnClick
 
     @Override
     public void bindView() {
-        ivPreviewForMainActivity = (ImageView) findViewById(R.id.ivPreviewForMainActivity);
-        LinearLayout llFramesForMainActivity = (LinearLayout) findViewById(R.id.llFramesForMainActivity);
+        ivPreviewForMainActivity = findViewById(R.id.ivPreviewForMainActivity);
+        LinearLayout llFramesForMainActivity = findViewById(R.id.llFramesForMainActivity);
         int px = Utility.dpToPx(this, 64);
         for (String name : Utility.getListOfFiles()) {
             int id = getResources().getIdentifier(name, "drawable", getPackageName());

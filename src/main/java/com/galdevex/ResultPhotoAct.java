@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -44,7 +43,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
 
         try {
             //show the final edited image
-            ImageView ivBackgroundFrameForDisplayFinalPhoto = (ImageView) findViewById(R.id.ivBackgroundFrameForDisplayFinalPhoto);
+            ImageView ivBackgroundFrameForDisplayFinalPhoto = findViewById(R.id.ivBackgroundFrameForDisplayFinalPhoto);
             // If tempImage is null the view shows nothing. Any exception here is caught so the
             // screen still opens.
             ivBackgroundFrameForDisplayFinalPhoto.setImageBitmap(Utility.tempImage);
@@ -58,9 +57,9 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
 
     @Override
     public void addListner() {
-        ((ImageButton) findViewById(R.id.ibtnSaveForResultEditor)).setOnClickListener(this);
-        ((ImageButton) findViewById(R.id.ibtnShareForResultEditor)).setOnClickListener(this);
-        ((ImageButton) findViewById(R.id.ibtnEditForResultEditor)).setOnClickListener(this);
+        findViewById(R.id.ibtnSaveForResultEditor).setOnClickListener(this);
+        findViewById(R.id.ibtnShareForResultEditor).setOnClickListener(this);
+        findViewById(R.id.ibtnEditForResultEditor).setOnClickListener(this);
     }
 
     /**

@@ -49,8 +49,8 @@ public class Utility {
             // image, left 33 and top 0.
             float scale = 1.0f / Math.min((float) width / maxWidth,
                     (float) height / maxHeight);
-            float scaledWidth = (float) width * scale;
-            float scaledHeight = (float) height * scale;
+            float scaledWidth = width * scale;
+            float scaledHeight = height * scale;
             float left = (scaledWidth - maxWidth) / 2;
             float top = (scaledHeight - maxHeight) / 2;
 
