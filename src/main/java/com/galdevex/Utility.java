@@ -132,7 +132,6 @@ public class Utility {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // The result is truncated, not rounded. For example, 10 dp at density 1.5 gives 15 px, and
         // 3 dp at density 1.33 gives 3 px.
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
 }
