@@ -128,7 +128,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
      * the same name, and the later one overwrites the earlier.
      */
     @SuppressLint("SimpleDateFormat")
-    public File getOutputMediaFile(Context mContext, String type) {
+    public File getOutputMediaFile(Context context, String type) {
         File imageFileFolder;
         // Uses a folder named after the app on external storage when that storage is mounted, and
         // the app cache directory when it is not. Files in the cache are private and may be
@@ -136,7 +136,7 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             imageFileFolder = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
         } else {
-            imageFileFolder = mContext.getCacheDir();
+            imageFileFolder = context.getCacheDir();
 
         }
         if (!imageFileFolder.exists()) {
@@ -168,16 +168,16 @@ public class ResultPhotoAct extends Activity implements AppInterface, View.OnCli
                     // throws, so a toast opens instead of the chooser. The title is always "title".
                     String path = MediaStore.Images.Media.insertImage(getContentResolver(), image, "title", null);
 
-                    final Intent _image = new Intent(Intent.ACTION_SEND);
-                    _image.setType("image/png");
-                    _image.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-                    _image.putExtra(Intent.EXTRA_TEXT,
+                    final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/png");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT,
                             "Get Exclusive " + getString(R.string.app_name) + " from : https://play.google.com/store/apps/details?id=" + getPackageName());
                     runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
-                            startActivity(Intent.createChooser(_image, "Share Your New Suit..."));
+                            startActivity(Intent.createChooser(shareIntent, "Share Your New Suit..."));
                         }
                     });
                 } catch (Exception e) {

@@ -51,12 +51,12 @@ public class SplashScreen extends Activity implements View.OnClickListener {
                 // Each app image carries its package name as its view tag. A view without a tag
                 // gives "null" in the URI.
                 tag = (String) v.getTag();
-                Intent intentR = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market scheme needs a store app installed. If none can handle it, a toast
                 // says so.
-                intentR.setData(Uri.parse("market://details?id=" + tag));
+                intent.setData(Uri.parse("market://details?id=" + tag));
                 try {
-                    startActivity(intentR);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
                 }
@@ -82,9 +82,9 @@ public class SplashScreen extends Activity implements View.OnClickListener {
     }
 
     private void loadPrivacy() {
-        Intent intentR = new Intent(Intent.ACTION_VIEW);
-        intentR.setData(Uri.parse(Utility.Privacy_policy));
-        startActivity(intentR);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(Utility.Privacy_policy));
+        startActivity(intent);
     }
 
     private void loadGetMore() {

@@ -71,29 +71,29 @@ public class Utility {
     /**
      * this method is used to get a drawable resource as a bitmap scaled to the given width and height
      *
-     * @param colorId drawable resource id
+     * @param drawableId drawable resource id
      * @param w       target width
      * @param h       target height
      * @return scaled bitmap, or null on failure
      */
-    public Bitmap getAppsBg(int colorId, int w, int h) {
+    public Bitmap getAppsBg(int drawableId, int w, int h) {
         Bitmap backBitmap = null;
         try {
             Resources res = context.getResources();
             // Filtering is off, so scaling uses nearest-neighbour. If decoding returns null,
             // createScaledBitmap throws and null is returned.
-            backBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, colorId), w, h, false);
+            backBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(res, drawableId), w, h, false);
             return backBitmap;
         } catch (Exception e) {
         }
         return backBitmap;
     }
 
-    public Bitmap getAppsBg(int colorId) {
+    public Bitmap getAppsBg(int drawableId) {
         Bitmap backBitmap = null;
         try {
             Resources res = context.getResources();
-            backBitmap = BitmapFactory.decodeResource(res, colorId);
+            backBitmap = BitmapFactory.decodeResource(res, drawableId);
 
             return backBitmap;
         } catch (Exception e) {
@@ -108,17 +108,17 @@ public class Utility {
      */
     public static List<String> getListOfFiles() {
 
-        List<String> logopathList = new ArrayList<String>();
+        List<String> fileNames = new ArrayList<String>();
         // The list is always new here, so this branch always runs and the result is always d1
         // through d15 in that order.
-        if (logopathList.size() == 0) {
+        if (fileNames.size() == 0) {
             for (int i = 1; i <= 15; i++) {
-                logopathList.add("d" + i);
+                fileNames.add("d" + i);
             }
         } else {
-            return logopathList;
+            return fileNames;
         }
-        return logopathList;
+        return fileNames;
     }
 
     /**
