@@ -55,11 +55,7 @@ public class SplashScreen extends Activity implements View.OnClickListener {
                 // The market scheme needs a store app installed. If none can handle it, a toast
                 // says so.
                 intent.setData(Uri.parse("market://details?id=" + tag));
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "No store app found", Toast.LENGTH_SHORT).show();
-                }
+                startStoreActivity(intent);
 
                 break;
             case R.id.btnSetAsWallpaperForSlapSceen:
@@ -92,6 +88,10 @@ public class SplashScreen extends Activity implements View.OnClickListener {
         // The publisher name is put into the query without URI encoding, so its spaces are passed
         // through as they stand.
         intent.setData(Uri.parse("market://search?q=pub:" + Utility.DEV_ACC_NAME));
+        startStoreActivity(intent);
+    }
+
+    private void startStoreActivity(Intent intent) {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
